@@ -61,7 +61,7 @@ public class FreelingDependencyHandler extends DefaultHandler {
 				} else if (name.equalsIgnoreCase("span_finish")) {
 					tok.setEnd(Integer.parseInt(val)+offset);
 				
-					currentPosition = tok.getEnd();
+					currentPosition = Math.max(currentPosition, tok.getEnd());
 				} 
 			}
 			// a sentence-final punctuation token closes the current sentence
@@ -113,6 +113,19 @@ public class FreelingDependencyHandler extends DefaultHandler {
 				}
 			}
 			
+		}
+	}
+	
+	/**
+	 * End of the document reached -- tokens after the last sentence-final punctuation
+	 * make up the last sentence, up to the furthest token end.
+	 */
+	public void endDocument() throws SAXException {
+		if (currentPosition > sentStart) {
+			sent = new Sentence(thejCas);
+			sent.setBegin(sentStart);
+			sent.setEnd(currentPosition);
+			sent.addToIndexes(thejCas);
 		}
 	}
 	

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Set;
@@ -75,5 +76,20 @@ public class FreelingDependencyTest {
 			deps.add(dep.getSource().getBegin() + " " + dep.getLabel().getLabel() + " " + dep.getTarget().getBegin());
 		}
 		assertEquals(Set.of("8 ncsubj 4", "4 det 0", "8 dobj 13", "8 punc 17", "24 ncsubj 19", "24 punc 28"), deps);
+	}
+
+	/** A document whose last sentence has no Fp token: its tokens, head first, still get a Sentence. */
+	@Test
+	public void tokensAfterTheLastFpTokenMakeALastSentence() throws Exception {
+		JCas jcas = newJCas();
+		jcas.setDocumentText("Dogs bark");
+		String xml = "<node func=\"top\"><token form=\"bark\" pos=\"VBP\" span_start=\"5\" span_finish=\"9\"/>"
+				+ "<node func=\"ncsubj\"><token form=\"Dogs\" pos=\"NNS\" span_start=\"0\" span_finish=\"4\"/></node></node>";
+		SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
+				new FreelingDependencyHandler(jcas));
+
+		Iterator<Sentence> sents = jcas.getAnnotationIndex(Sentence.class).iterator();
+		assertEquals("Dogs bark", sents.next().getCoveredText());
+		assertFalse(sents.hasNext());
 	}
 }
